@@ -1,0 +1,52 @@
+package in.bugle.tritrac.database;
+
+import android.content.Context;
+
+import in.bugle.tritrac.beans.Document;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+
+public class DatabaseHelper {
+
+    private Realm realm;
+
+    public DatabaseHelper(Context context) {
+        iniDatabaseHelper(context);
+    }
+
+    public void iniDatabaseHelper(Context context) {
+        // Any schema change to the stored models wipes the whole database instead of migrating it,
+        // so saved documents do not survive an upgrade that changes Document.
+        RealmConfiguration config = new RealmConfiguration.Builder(context).deleteRealmIfMigrationNeeded().build();
+        realm = Realm.getInstance(config);
+    }
+
+    public void saveDocument(Document documents) {
+        realm.beginTransaction();
+        // A document whose primary key already exists replaces the stored copy rather than adding
+        // a duplicate.
+        realm.copyToRealmOrUpdate(documents);
+        realm.commitTransaction();
+    }
+
+    public void deleteDocuments() {
+        realm.beginTransaction();
+        // Clears every model class in this Realm, not only Document.
+        realm.deleteAll();
+        realm.commitTransaction();
+    }
+
+    public ArrayList<Document> getDocument(String report_id) {
+        // Matches on the "rep_id" field and gives an empty list when nothing matches.
+        RealmResults<Document> document = realm.where(Document.class).equalTo("rep_id", report_id).findAll();
+        ArrayList<Document> documents = new ArrayList<>();
+        for (Document document1 : document) {
+            documents.add(document1);
+        }
+        return documents;
+    }
+}

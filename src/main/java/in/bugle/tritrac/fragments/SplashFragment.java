@@ -1,0 +1,66 @@
+package in.bugle.tritrac.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import in.bugle.tritrac.R;
+import in.bugle.tritrac.utils.Utils;
+
+public class SplashFragment extends BaseFragment {
+
+    private Context context;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.splash_fragment;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getMainActivity().tvTitle.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        doTimeDelay();
+    }
+
+    /**
+     * Starts a new background thread on every onResume, so leaving and returning to the splash
+     * screen schedules navigation again.
+     */
+    private void doTimeDelay() {
+        Thread timer = new Thread() {
+            public void run() {
+                try {
+                    // Waits 3000 ms, which is 3 seconds, before choosing the first screen.
+                    sleep(3000);
+
+                } catch (InterruptedException e) {
+                    // An interrupt is only logged; the finally block still navigates, so the wait
+                    // can end early but never skips navigation.
+                    e.printStackTrace();
+                } finally {
+                    // After the delay, open the report list if logged in, otherwise the login screen
+                    if (Utils.getStringFromPreferences(context, "is_login").equals("Yes")) {
+                        getMainActivity().getNavigator().setRootFragment(new ReportListFragment());
+                    } else {
+                        getMainActivity().getNavigator().setRootFragment(new LoginFragment());
+                    }
+                }
+            }
+        };
+        timer.start();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Kept for the timer thread, which reads the login flag after the 3 second wait.
+        this.context = context;
+    }
+}

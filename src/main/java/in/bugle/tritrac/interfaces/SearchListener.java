@@ -1,0 +1,5 @@
+package in.bugle.tritrac.interfaces;
+
+public interface SearchListener {
+    void onSearchClicked();
+}
