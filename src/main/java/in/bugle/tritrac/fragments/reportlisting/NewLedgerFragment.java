@@ -178,6 +178,7 @@ public class NewLedgerFragment extends BaseFragment implements SearchListener {
 
             // An empty array shows nothing and leaves adapter null.
             if(report9s.size()>0) {
+                fabGeneratePDF.setVisibility(View.VISIBLE);
                 showReport9(report9s);
             }
 

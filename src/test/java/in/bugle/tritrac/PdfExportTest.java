@@ -1,0 +1,111 @@
+package in.bugle.tritrac;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PdfExportTest {
+
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        app.launchLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        app.stopServer();
+    }
+
+    private void grantStorage() {
+        shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void open(int reportId) {
+        app.tapRow(R.id.lv_reports, reportId - 1);
+        app.tapRow(R.id.lv_reports, 0);
+    }
+
+    /** Waits for the export's toast, then reads the file back: its first page's text. */
+    private String exported(String path) throws Exception {
+        AppRun.waitFor(() -> "Report has been exported as a PDF!".equals(ShadowToast.getTextOfLatestToast()));
+        File file = new File(Environment.getExternalStorageDirectory(), "TriTrac/" + path);
+        assertTrue(file + " written", file.isFile());
+        PdfReader reader = new PdfReader(file.getAbsolutePath());
+        try {
+            assertTrue(reader.getNumberOfPages() >= 1);
+            return PdfTextExtractor.getTextFromPage(reader, 1);
+        } finally {
+            reader.close();
+        }
+    }
+
+    @Test
+    public void listScreenExportsThroughPdfCreator() throws Exception {
+        grantStorage();
+        open(3);
+        app.click(R.id.fab_export_as_pdf);
+        assertTrue(exported("Outstanding/02_12_2026.pdf").contains("Outstanding"));
+    }
+
+    @Test
+    public void stockReportGarmentExportsItsTableThroughPdfTableCreator() throws Exception {
+        grantStorage();
+        open(2);
+        app.click(R.id.fab_export_as_pdf);
+        String text = exported("Stock Report Garment/01_12_2026.pdf");
+        assertTrue(text, text.contains("Stock Report Garment"));
+        assertTrue(text, text.contains("Navy Blue"));
+        assertTrue(text, text.contains("Maroon"));
+    }
+
+    @Test
+    public void ledgerShowsExportAndLedgerLinesExportUnderTheParty() throws Exception {
+        grantStorage();
+        open(9);
+        assertEquals(View.VISIBLE, app.view(R.id.fab_export_as_pdf).getVisibility());
+        app.tapRow(R.id.lv_main, 0);
+        assertEquals(View.VISIBLE, app.view(R.id.fab_export_as_pdf_ledger).getVisibility());
+        app.click(R.id.fab_export_as_pdf_ledger);
+        assertTrue(exported("Ledger Detail/Shah Traders/08_12_2026.pdf").contains("Ledger Detail"));
+    }
+
+    @Test
+    public void exportWithoutPermissionRequestsItAndWritesOnlyOnceGranted() throws Exception {
+        open(8);
+        app.click(R.id.fab_export_as_pdf);
+        ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        Thread.sleep(300);
+        AppRun.idle();
+        File folder = new File(Environment.getExternalStorageDirectory(), "TriTrac");
+        assertFalse(folder.exists());
+
+        grantStorage();
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(exported("Daily Collection OR Payment/07_12_2026.pdf").contains("Daily Collection OR Payment"));
+    }
+}
