@@ -6,12 +6,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import api.TriTracApiServer;
 
 import com.sun.net.httpserver.HttpServer;
 
+import in.bugle.tritrac.fragments.ReportListFragment;
 import in.bugle.tritrac.utils.Constants;
 
 import java.io.File;
@@ -91,9 +93,15 @@ public class AppRun {
         type(R.id.et_username, "demo");
         type(R.id.et_password, "demo123");
         click(R.id.btn_login);
-        waitFor(() -> current() instanceof in.bugle.tritrac.fragments.ReportListFragment);
+        waitFor(() -> current() instanceof ReportListFragment);
         waitFor(() -> new File(context().getFilesDir(), "default.realm").exists());
         return activity;
+    }
+
+    /** From the report list, opens the single stored document of the report type with this id. */
+    public void openReport(int reportId) {
+        tapRow(R.id.lv_reports, reportId - 1);
+        tapRow(R.id.lv_reports, 0);
     }
 
     public Fragment current() {
@@ -105,7 +113,7 @@ public class AppRun {
     }
 
     public void type(int id, String text) {
-        ((android.widget.TextView) view(id)).setText(text);
+        ((TextView) view(id)).setText(text);
     }
 
     public void click(int id) {

@@ -1,8 +1,9 @@
 package in.bugle.tritrac;
 
 import android.app.AlertDialog;
-import android.net.ConnectivityManager;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import in.bugle.tritrac.fragments.LoginFragment;
 import in.bugle.tritrac.fragments.ReportListFragment;
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,9 @@ public class LoginTest {
     }
 
     private AlertDialog waitForDialog() throws Exception {
-        AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The progress dialog comes first; wait for the one that tells the outcome.
+        AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -71,16 +73,14 @@ public class LoginTest {
 
     @Test
     public void emptyFieldIsRefusedWithoutARequest() throws Exception {
-        app.stopServer();
         app.type(R.id.et_username, "demo");
         app.click(R.id.btn_login);
         assertEquals("Please enter username and password", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         AppRun.idle();
-        // A request would have failed on the stopped server or shown a dialog; neither happened.
+        // A request would have shown BaseAsyncTask's progress dialog.
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(app.current() instanceof LoginFragment);
-        app.startServer();
     }
 
     @Test
@@ -90,9 +90,7 @@ public class LoginTest {
         app.type(R.id.et_username, "demo");
         app.type(R.id.et_password, "demo123");
         app.click(R.id.btn_login);
-        AlertDialog dialog = waitForDialog();
-        assertNotNull(dialog);
-        assertEquals(app.activity.getString(R.string.internet_not_available), message(dialog));
+        assertEquals(app.activity.getString(R.string.internet_not_available), message(waitForDialog()));
         assertEquals("", Utils.getStringFromPreferences(app.activity, Constants.IS_LOGIN));
     }
 }

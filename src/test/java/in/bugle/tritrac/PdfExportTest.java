@@ -43,11 +43,6 @@ public class PdfExportTest {
         shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private void open(int reportId) {
-        app.tapRow(R.id.lv_reports, reportId - 1);
-        app.tapRow(R.id.lv_reports, 0);
-    }
-
     /** Waits for the export's toast, then reads the file back: its first page's text. */
     private String exported(String path) throws Exception {
         AppRun.waitFor(() -> "Report has been exported as a PDF!".equals(ShadowToast.getTextOfLatestToast()));
@@ -65,7 +60,7 @@ public class PdfExportTest {
     @Test
     public void listScreenExportsThroughPdfCreator() throws Exception {
         grantStorage();
-        open(3);
+        app.openReport(3);
         app.click(R.id.fab_export_as_pdf);
         assertTrue(exported("Outstanding/02_12_2026.pdf").contains("Outstanding"));
     }
@@ -73,7 +68,7 @@ public class PdfExportTest {
     @Test
     public void stockReportGarmentExportsItsTableThroughPdfTableCreator() throws Exception {
         grantStorage();
-        open(2);
+        app.openReport(2);
         app.click(R.id.fab_export_as_pdf);
         String text = exported("Stock Report Garment/01_12_2026.pdf");
         assertTrue(text, text.contains("Stock Report Garment"));
@@ -84,7 +79,7 @@ public class PdfExportTest {
     @Test
     public void ledgerShowsExportAndLedgerLinesExportUnderTheParty() throws Exception {
         grantStorage();
-        open(9);
+        app.openReport(9);
         assertEquals(View.VISIBLE, app.view(R.id.fab_export_as_pdf).getVisibility());
         app.tapRow(R.id.lv_main, 0);
         assertEquals(View.VISIBLE, app.view(R.id.fab_export_as_pdf_ledger).getVisibility());
@@ -94,7 +89,7 @@ public class PdfExportTest {
 
     @Test
     public void exportWithoutPermissionRequestsItAndWritesOnlyOnceGranted() throws Exception {
-        open(8);
+        app.openReport(8);
         app.click(R.id.fab_export_as_pdf);
         ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);

@@ -1,5 +1,7 @@
 package in.bugle.tritrac;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportListTest {
@@ -85,14 +87,11 @@ public class ReportListTest {
     public void storedDocumentsStillListOfflineAfterRestart() throws Exception {
         app.stopServer();
         ShadowAlertDialog.reset();
-        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) app.activity.getSystemService(
-                android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.launch();
         assertTrue(app.current() instanceof ReportListFragment);
-        Thread.sleep(300);
-        AppRun.idle();
-        // Only the progress dialog was shown, and it is gone: no "internet not available" dialog.
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // Only the progress dialog shows, until the fetch ends: no "internet not available" dialog.
+        AppRun.waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(10, countAll(new DatabaseHelper(app.activity)));
         app.tapRow(R.id.lv_reports, 9);
         assertEquals(Arrays.asList("09/12/2026"), rows(R.id.lv_reports));

@@ -37,12 +37,6 @@ public class ReportScreensTest {
         app.stopServer();
     }
 
-    /** Opens the single stored document of the report type with this id. */
-    private void open(int reportId) {
-        app.tapRow(R.id.lv_reports, reportId - 1);
-        app.tapRow(R.id.lv_reports, 0);
-    }
-
     private String text(int id) {
         return ((TextView) app.view(id)).getText().toString();
     }
@@ -65,7 +59,7 @@ public class ReportScreensTest {
 
     @Test
     public void stockSummary() {
-        open(1);
+        app.openReport(1);
         header("01/12/2026", R.id.tv_company_name_header_stock, R.id.tv_report_type_header_stock, "Stock Summary");
         assertEquals(2, count(R.id.lv_main));
         assertEquals("Cotton Yarn 40s", cell(R.id.lv_main, 0, R.id.tv_description_stock));
@@ -74,7 +68,7 @@ public class ReportScreensTest {
 
     @Test
     public void stockReportGarmentShowsScrollingTable() {
-        open(2);
+        app.openReport(2);
         assertEquals("01/12/2026", app.activity.tvTitle.getText().toString());
         assertEquals("Stock Report Garment", text(R.id.tv_title_scrollingtable));
         TableLayout header = app.view(R.id.HeaderTable);
@@ -89,7 +83,7 @@ public class ReportScreensTest {
 
     @Test
     public void outstanding() {
-        open(3);
+        app.openReport(3);
         header("02/12/2026", R.id.tv_company_name_header_outstanding, R.id.tv_report_type_header_outstanding, "Outstanding");
         assertEquals("15000.00", text(R.id.tv_amount_header_outstanding));
         assertEquals("10000.00", text(R.id.tv_bal_header_outstanding));
@@ -99,7 +93,7 @@ public class ReportScreensTest {
 
     @Test
     public void dispatch() {
-        open(4);
+        app.openReport(4);
         header("03/12/2026", R.id.tv_company_name_header_dispatch, R.id.tv_report_type_header_dispatch, "Dispatch");
         assertEquals(2, count(R.id.lv_main));
         assertEquals("Qty : 12", cell(R.id.lv_main, 0, R.id.tv_dspqty_dispatch));
@@ -108,7 +102,7 @@ public class ReportScreensTest {
 
     @Test
     public void ledgerSummaryTakesTotalsFromTrailingRow() {
-        open(5);
+        app.openReport(5);
         header("04/12/2026", R.id.tv_company_name_header_ledger, R.id.tv_report_type_header_ledger, "Ledger Summary");
         assertEquals("3000.00", text(R.id.tv_opening_ledger_header));
         assertEquals("2600.00", text(R.id.tv_bal_ledger_header));
@@ -119,7 +113,7 @@ public class ReportScreensTest {
 
     @Test
     public void brokerwiseOutstanding() {
-        open(6);
+        app.openReport(6);
         header("05/12/2026", R.id.tv_company_name_header_outstanding, R.id.tv_report_type_header_outstanding, "Brokerwise Outstanding");
         assertEquals("0.00", text(R.id.tv_advance_header_outstanding));
         assertEquals(2, count(R.id.lv_main));
@@ -128,7 +122,7 @@ public class ReportScreensTest {
 
     @Test
     public void salesOrderSummaryTakesTotalsFromTrailingRows() {
-        open(7);
+        app.openReport(7);
         header("06/12/2026", R.id.tv_company_name_header_sales, R.id.tv_report_type_header_sales, "Sales Order Summary");
         assertEquals("150", text(R.id.tv_orderqty_header_sales));
         assertEquals("110", text(R.id.tv_despqty_header_sales));
@@ -139,7 +133,7 @@ public class ReportScreensTest {
 
     @Test
     public void dailyCollectionTakesTotalFromTrailingRow() {
-        open(8);
+        app.openReport(8);
         header("07/12/2026", R.id.tv_company_name_header_daily_collection, R.id.tv_report_type_header_daily_collection, "Daily Collection OR Payment");
         assertEquals("Total Amount : 4000.00", text(R.id.tv_total_header_daily_collection));
         assertEquals(2, count(R.id.lv_main));
@@ -148,7 +142,7 @@ public class ReportScreensTest {
 
     @Test
     public void ledger() {
-        open(9);
+        app.openReport(9);
         header("08/12/2026", R.id.tv_company_name_header_new_ledger, R.id.tv_report_type_header_new_ledger, "Ledger");
         assertEquals(2, count(R.id.lv_main));
         assertEquals("3000.00", cell(R.id.lv_main, 0, R.id.tv_balamountt_single_new_ledger));
@@ -156,7 +150,7 @@ public class ReportScreensTest {
 
     @Test
     public void master() {
-        open(10);
+        app.openReport(10);
         header("09/12/2026", R.id.tv_company_name_header_new_ledger, R.id.tv_report_type_header_new_ledger, "Master");
         assertEquals(2, count(R.id.lv_main));
         assertEquals("Mobile No : 9800000002", cell(R.id.lv_main, 1, R.id.tv_mobile_master));
@@ -164,7 +158,7 @@ public class ReportScreensTest {
 
     @Test
     public void searchIconTogglesBarFiltersCaseInsensitivelyAndCancelRestores() {
-        open(3);
+        app.openReport(3);
         View searchBar = app.view(R.id.rl_search_main);
         assertEquals(View.GONE, searchBar.getVisibility());
         app.activity.ivSearch.performClick();
@@ -188,7 +182,7 @@ public class ReportScreensTest {
 
     @Test
     public void outstandingRowOpensPartyBills() {
-        open(3);
+        app.openReport(3);
         app.tapRow(R.id.lv_main, 1);
         assertEquals("Mehta Fabrics", text(R.id.tv_party_name_new_ledger));
         assertEquals("AMOUNT", text(R.id.tv_debitt_single_new_ledger));
@@ -199,7 +193,7 @@ public class ReportScreensTest {
 
     @Test
     public void brokerRowOpensPartiesThenPartyBills() {
-        open(6);
+        app.openReport(6);
         app.tapRow(R.id.lv_main, 0);
         assertEquals("Ramesh Agencies", text(R.id.tv_party_name_new_ledger));
         assertEquals(2, count(R.id.lv_detail));
@@ -213,7 +207,7 @@ public class ReportScreensTest {
 
     @Test
     public void brokerWithoutPartiesSaysNoDetails() {
-        open(6);
+        app.openReport(6);
         app.tapRow(R.id.lv_main, 1);
         assertEquals("Kiran Brokers", text(R.id.tv_party_name_new_ledger));
         assertEquals("No Details Available", ShadowToast.getTextOfLatestToast());
@@ -221,7 +215,7 @@ public class ReportScreensTest {
 
     @Test
     public void dispatchRowOpensChallanDetails() {
-        open(4);
+        app.openReport(4);
         app.tapRow(R.id.lv_main, 0);
         assertEquals("DSP-201", text(R.id.tv_invoice_no_dispatch));
         assertEquals("Chl.Qty : 12", text(R.id.tv_chlqty_dispatch));
@@ -231,7 +225,7 @@ public class ReportScreensTest {
 
     @Test
     public void ledgerRowOpensLedgerLinesWithoutOpeningEntry() {
-        open(9);
+        app.openReport(9);
         app.tapRow(R.id.lv_main, 0);
         assertEquals("Shah Traders", text(R.id.tv_party_name_new_ledger));
         assertEquals("5000.00", text(R.id.tv_debit_single_new_ledger));
@@ -244,7 +238,7 @@ public class ReportScreensTest {
 
     @Test
     public void masterRowOpensAccountDetails() {
-        open(10);
+        app.openReport(10);
         app.tapRow(R.id.lv_main, 0);
         assertEquals("Account Name: ABC Traders", text(R.id.tv_account_name_header_master_detail));
         assertEquals(" - 395002", text(R.id.tv_pin_header_master_detail));
