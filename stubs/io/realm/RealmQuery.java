@@ -13,7 +13,7 @@ import java.util.List;
 public class RealmQuery<E extends RealmObject> {
 
     private final Class<E> clazz;
-    private final List<JsonObject> rows;
+    private List<JsonObject> rows;
 
     RealmQuery(Class<E> clazz, List<JsonObject> rows) {
         this.clazz = clazz;
@@ -28,7 +28,7 @@ public class RealmQuery<E extends RealmObject> {
                 kept.add(row);
             }
         }
-        rows.retainAll(kept);
+        rows = kept;
         return this;
     }
 
