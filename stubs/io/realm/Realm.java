@@ -75,6 +75,13 @@ public class Realm {
         return object;
     }
 
+    /**
+     * Nothing stays open between calls here, so closing only drops an unfinished transaction.
+     */
+    public void close() {
+        tables = null;
+    }
+
     public void deleteAll() {
         tables = new JsonObject();
     }

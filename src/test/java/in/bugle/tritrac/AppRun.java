@@ -11,15 +11,22 @@ import android.widget.TextView;
 
 import api.TriTracApiServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import in.bugle.tritrac.adapters.SpecificReportListingAdatper;
+import in.bugle.tritrac.beans.Document;
 import in.bugle.tritrac.fragments.ReportListFragment;
 import in.bugle.tritrac.utils.Constants;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -32,13 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: the stand-in API server on a copy of stubs/api-data, reached through the JVM's
- * proxy settings, and the app started from its launcher intent.
+ * https proxy settings and trusted through its trust store, and the app started from its launcher
+ * intent.
  */
 public class AppRun {
 
     public final File data;
     public HttpServer server;
+    public ServerSocket proxy;
     public MainActivity activity;
+    public ActivityController<MainActivity> controller;
 
     public AppRun() throws IOException {
         Constants.FROM_REPORT = false;
@@ -59,12 +69,21 @@ public class AppRun {
 
     public void startServer() throws IOException {
         server = TriTracApiServer.start(data, 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        proxy = TriTracApiServer.startTlsProxy(server, 0);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", TriTracApiServer.keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", TriTracApiServer.KEY_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public void stopServer() {
         server.stop(0);
+        try {
+            proxy.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static Context context() {
@@ -74,7 +93,7 @@ public class AppRun {
     /** Starts the main activity from the app's launcher intent. */
     public MainActivity open() {
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         return activity;
     }
@@ -102,6 +121,25 @@ public class AppRun {
     public void openReport(int reportId) {
         tapRow(R.id.lv_reports, reportId - 1);
         tapRow(R.id.lv_reports, 0);
+    }
+
+    /** The report of a sample document in the data folder, as the app receives it. */
+    public JsonObject report(String docuId) throws IOException {
+        Path file = new File(data, "demo/documents/" + docuId + ".json").toPath();
+        return JsonParser.parseString(new String(Files.readAllBytes(file), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("document_json_data");
+    }
+
+    /** Opens a document of 10/12/2026 with this report, as its row in the type's listing does. */
+    public void openDocument(int reportId, JsonObject report) {
+        Document document = new Document();
+        document.setDocument_date("10/12/2026");
+        document.setDocument_json_data(report.toString());
+        ArrayList<Document> documents = new ArrayList<>();
+        documents.add(document);
+        new SpecificReportListingAdatper(activity, documents, activity.getNavigator(), reportId)
+                .getView(0, null, null).performClick();
+        idle();
     }
 
     public Fragment current() {

@@ -84,6 +84,17 @@ public class LoginTest {
     }
 
     @Test
+    public void unreachableServerShowsFailureMessage() throws Exception {
+        app.stopServer();
+        app.type(R.id.et_username, "demo");
+        app.type(R.id.et_password, "demo123");
+        app.click(R.id.btn_login);
+        assertEquals("Something wrong happened. Please try again.", message(waitForDialog()));
+        assertEquals("", Utils.getStringFromPreferences(app.activity, Constants.IS_LOGIN));
+        app.startServer();
+    }
+
+    @Test
     public void noConnectionShowsInternetNotAvailable() throws Exception {
         ConnectivityManager connectivityManager = (ConnectivityManager) app.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivityManager).setActiveNetworkInfo(null);

@@ -13,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * Each report type opened from its listing, as a user reaches it, with the sample document of
@@ -64,6 +68,20 @@ public class ReportScreensTest {
         assertEquals(2, count(R.id.lv_main));
         assertEquals("Cotton Yarn 40s", cell(R.id.lv_main, 0, R.id.tv_description_stock));
         assertEquals("90.00", cell(R.id.lv_main, 1, R.id.tv_balance_stock));
+    }
+
+    @Test
+    public void stockRowWithoutDescriptionShowsAndSearchPassesOverIt() throws Exception {
+        JsonObject report = app.report("D1001");
+        report.getAsJsonObject("report_object").getAsJsonArray("push_attributes").get(2).getAsJsonObject()
+                .getAsJsonObject("display_attributes").remove("Description");
+        app.openDocument(1, report);
+        assertEquals(2, count(R.id.lv_main));
+        ListView list = app.view(R.id.lv_main);
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.tv_description_stock).getVisibility());
+        app.activity.ivSearch.performClick();
+        app.type(R.id.et_search_main, "cotton");
+        assertEquals(1, count(R.id.lv_main));
     }
 
     @Test
@@ -132,6 +150,18 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void salesOrderSummaryWithoutTrailingRowsOpensWithNoRows() throws Exception {
+        JsonObject report = app.report("D1007");
+        JsonArray rows = report.getAsJsonObject("report_object").getAsJsonArray("push_attributes");
+        while (rows.size() > 2) {
+            rows.remove(2);
+        }
+        app.openDocument(7, report);
+        header("10/12/2026", R.id.tv_company_name_header_sales, R.id.tv_report_type_header_sales, "Sales Order Summary");
+        assertNull(((ListView) app.view(R.id.lv_main)).getAdapter());
+    }
+
+    @Test
     public void dailyCollectionTakesTotalFromTrailingRow() {
         app.openReport(8);
         header("07/12/2026", R.id.tv_company_name_header_daily_collection, R.id.tv_report_type_header_daily_collection, "Daily Collection OR Payment");
@@ -178,6 +208,12 @@ public class ReportScreensTest {
         app.activity.ivSearch.performClick();
         assertEquals(View.GONE, searchBar.getVisibility());
         assertEquals(2, count(R.id.lv_main));
+        // Back from the background, the icon still opens the bar.
+        app.controller.pause().stop();
+        app.controller.restart().resume();
+        assertEquals(View.VISIBLE, app.activity.ivSearch.getVisibility());
+        app.activity.ivSearch.performClick();
+        assertEquals(View.VISIBLE, searchBar.getVisibility());
     }
 
     @Test
@@ -234,6 +270,11 @@ public class ReportScreensTest {
         assertEquals("0.00", cell(R.id.lv_detail, 0, R.id.tv_credit_ledger_detail));
         ListView list = app.view(R.id.lv_detail);
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_chqno_ledger_detail).getVisibility());
+        // Back on the ledger, its rebuilt list and header are filled again.
+        app.activity.onBackPressed();
+        AppRun.idle();
+        assertEquals(2, count(R.id.lv_main));
+        assertEquals(COMPANY, text(R.id.tv_company_name_header_new_ledger));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppRun app = new AppRun();
-        System.out.println("API stand-in on 127.0.0.1:" + app.server.getAddress().getPort());
+        System.out.println("API stand-in on 127.0.0.1:" + app.proxy.getLocalPort());
         app.open();
         System.out.println("Launched " + app.activity.getIntent() + ": " + app.current().getClass().getSimpleName());
         Thread.sleep(3100);

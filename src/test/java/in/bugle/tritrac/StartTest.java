@@ -48,4 +48,19 @@ public class StartTest {
         assertTrue(app.current() instanceof SplashFragment);
         AppRun.waitFor(() -> app.current() instanceof ReportListFragment);
     }
+
+    @Test
+    public void leavingDuringSplashWaitsAgainOnReturn() throws Exception {
+        app.open();
+        Thread.sleep(1000);
+        app.controller.pause().stop();
+        Thread.sleep(2500);
+        AppRun.idle();
+        assertTrue(app.current() instanceof SplashFragment);
+        app.controller.restart().resume();
+        Thread.sleep(2500);
+        AppRun.idle();
+        assertTrue(app.current() instanceof SplashFragment);
+        AppRun.waitFor(() -> app.current() instanceof LoginFragment);
+    }
 }

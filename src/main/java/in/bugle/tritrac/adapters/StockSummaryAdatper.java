@@ -87,9 +87,8 @@ public class StockSummaryAdatper extends BaseAdapter {
 
         //for Description
         holder.tvDescription.setText(rep1.getDescription());
-        // getDescription() must not be null for length(). An empty description hides the view
-        // after its text was already set to the empty string.
-        if(rep1.getDescription().length()>0){
+        // A null or empty description hides the view after its text was already set.
+        if(!TextUtils.isEmpty(rep1.getDescription())){
             holder.tvDescription.setVisibility(View.VISIBLE);
         }else{
             holder.tvDescription.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class ScrollingTable extends LinearLayout {
         // call adds another header row; earlier ones are not removed.
         header.addView(tr);
 
-        for (int j = 0; j < report1s.size() /10; j++) {
+        for (int j = 0; j < report1s.size(); j++) {
             TableRow trbody = new TableRow(new ContextThemeWrapper(this.context,R.style.BodyRow));
             TextView tvDescription = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextLeft));
             tvDescription.setText(report1s.get(j).getDescription());
@@ -275,7 +275,7 @@ public class ScrollingTable extends LinearLayout {
         }
         header.addView(tr);
 
-        for (int j = 0; j < report3s.size() /10; j++) {
+        for (int j = 0; j < report3s.size(); j++) {
             TableRow trbody = new TableRow(new ContextThemeWrapper(this.context,R.style.BodyRow));
             TextView tvBillNo = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextLeft));tvBillNo.setText(report3s.get(j).getBill_no());
             trbody.addView(tvBillNo);
@@ -391,7 +391,7 @@ public class ScrollingTable extends LinearLayout {
         }
         header.addView(tr);
 
-        for (int j = 2; j < report5s.size(); j++) {
+        for (int j = 0; j < report5s.size(); j++) {
             TableRow trbody = new TableRow(new ContextThemeWrapper(this.context,R.style.BodyRow));
             TextView tvCode = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextLeft));
             tvCode.setText(report5s.get(j).getCode());
@@ -457,7 +457,7 @@ public class ScrollingTable extends LinearLayout {
         }
         header.addView(tr);
 
-        for (int j = 0; j < report6s.size() /10; j++) {
+        for (int j = 0; j < report6s.size(); j++) {
             TableRow trbody = new TableRow(new ContextThemeWrapper(this.context,R.style.BodyRow));
             TextView tvBillNo = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextLeft)); tvBillNo.setText(report6s.get(j).getBill_no());
             trbody.addView(tvBillNo);
@@ -521,7 +521,7 @@ public class ScrollingTable extends LinearLayout {
         }
         header.addView(tr);
 
-        for (int j = 0; j < report7s.size() /10; j++) {
+        for (int j = 0; j < report7s.size(); j++) {
             TableRow trbody = new TableRow(new ContextThemeWrapper(this.context,R.style.BodyRow));
             TextView tvOrderNo = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextLeft));tvOrderNo.setText(report7s.get(j).getOrder_no());
             trbody.addView(tvOrderNo);

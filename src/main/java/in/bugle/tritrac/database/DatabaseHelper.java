@@ -49,4 +49,11 @@ public class DatabaseHelper {
         }
         return documents;
     }
+
+    /**
+     * Releases the Realm instance; the documents read through it are not used after this.
+     */
+    public void close() {
+        realm.close();
+    }
 }

@@ -36,6 +36,7 @@ public class ReportListFragment extends BaseFragment {
             "Daily Collection OR Payment", "Ledger", "Master"};
 
     private Context context;
+    private DatabaseHelper databaseHelper;
 
     @Override
     protected int getLayout() {
@@ -52,8 +53,9 @@ public class ReportListFragment extends BaseFragment {
             int reportId = getArguments().getInt("rep_id");
             getMainActivity().tvTitle.setText(REPORT_NAMES[reportId - 1]);
             btnLogout.setVisibility(View.GONE);
+            databaseHelper = new DatabaseHelper(context);
             lvReports.setAdapter(new SpecificReportListingAdatper(context,
-                    new DatabaseHelper(context).getDocument(String.valueOf(reportId)),
+                    databaseHelper.getDocument(String.valueOf(reportId)),
                     getMainActivity().getNavigator(), reportId));
             return;
         }
@@ -72,7 +74,9 @@ public class ReportListFragment extends BaseFragment {
         btnLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new DatabaseHelper(context).deleteDocuments();
+                DatabaseHelper databaseHelper = new DatabaseHelper(context);
+                databaseHelper.deleteDocuments();
+                databaseHelper.close();
                 Utils.saveStringToPreferences(context, Constants.IS_LOGIN, "No");
                 getMainActivity().getNavigator().setRootFragment(new LoginFragment());
             }
@@ -104,12 +108,21 @@ public class ReportListFragment extends BaseFragment {
                         for (int i = 0; i < documents.length(); i++) {
                             databaseHelper.saveDocument(gson.fromJson(documents.getJSONObject(i).toString(), Document.class));
                         }
+                        databaseHelper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }.execute();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (databaseHelper != null) {
+            databaseHelper.close();
+        }
     }
 
     @Override

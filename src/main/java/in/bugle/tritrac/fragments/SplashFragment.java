@@ -11,6 +11,7 @@ import in.bugle.tritrac.utils.Utils;
 public class SplashFragment extends BaseFragment {
 
     private Context context;
+    private Thread timer;
 
     @Override
     protected int getLayout() {
@@ -29,28 +30,32 @@ public class SplashFragment extends BaseFragment {
         doTimeDelay();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        timer.interrupt();
+    }
+
     /**
-     * Starts a new background thread on every onResume, so leaving and returning to the splash
-     * screen schedules navigation again.
+     * Starts a new background thread on every onResume; onPause interrupts it, so leaving and
+     * returning to the splash screen schedules navigation once, anew.
      */
     private void doTimeDelay() {
-        Thread timer = new Thread() {
+        timer = new Thread() {
             public void run() {
                 try {
                     // Waits 3000 ms, which is 3 seconds, before choosing the first screen.
                     sleep(3000);
 
                 } catch (InterruptedException e) {
-                    // An interrupt is only logged; the finally block still navigates, so the wait
-                    // can end early but never skips navigation.
-                    e.printStackTrace();
-                } finally {
-                    // After the delay, open the report list if logged in, otherwise the login screen
-                    if (Utils.getStringFromPreferences(context, "is_login").equals("Yes")) {
-                        getMainActivity().getNavigator().setRootFragment(new ReportListFragment());
-                    } else {
-                        getMainActivity().getNavigator().setRootFragment(new LoginFragment());
-                    }
+                    // The screen was left during the wait: no navigation.
+                    return;
+                }
+                // After the delay, open the report list if logged in, otherwise the login screen
+                if (Utils.getStringFromPreferences(context, "is_login").equals("Yes")) {
+                    getMainActivity().getNavigator().setRootFragment(new ReportListFragment());
+                } else {
+                    getMainActivity().getNavigator().setRootFragment(new LoginFragment());
                 }
             }
         };

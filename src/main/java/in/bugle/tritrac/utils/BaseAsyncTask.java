@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public abstract class BaseAsyncTask extends AsyncTask<Void, Void, String> {
     public static final String METHOD_GET = "GET";
     public static final String METHOD_POST = "POST";
-    private String URL = "http://www.api.example/clients/tritracApp/api/v1/user/";
+    private String URL = "https://www.api.example/clients/tritracApp/api/v1/user/";
     private JSONObject jsonObject;
     private Context context;
     private boolean showDialog;
@@ -96,6 +96,7 @@ public abstract class BaseAsyncTask extends AsyncTask<Void, Void, String> {
                     OutputStream os = conn.getOutputStream();
                     os.write(jsonObject.toString().getBytes());
                     os.flush();
+                    os.close();
                 }
             }
             conn.connect();
@@ -158,8 +159,17 @@ public abstract class BaseAsyncTask extends AsyncTask<Void, Void, String> {
                     }
                     break;
             }
+            conn.disconnect();
         } catch (Exception e) {
             Log.e("", "multipart post error " + e + "(" + urlString + ")");
+            // A failed connection is answered like any other failed request.
+            try {
+                JSONObject jsonObj = new JSONObject();
+                jsonObj.put("success", false);
+                jsonObj.put("message", "Something wrong happened. Please try again.");
+                result = jsonObj.toString();
+            } catch (JSONException je) {
+            }
         }
         return result;
     }

@@ -233,7 +233,7 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
             void onPDFReady(String path)
             {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, path != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }
@@ -312,6 +312,16 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport6(report6s);
+    }
+
+    @Override
+    public
+    void onStart()
+    {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

@@ -175,8 +175,8 @@ public class DailyCollectionFragment extends BaseFragment implements SearchListe
                 fabGeneratePDF.setVisibility(View.VISIBLE);
                 showReport8(report8s);
             }
-        } catch (JSONException e) {
-
+        } catch (JSONException | IndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
 
@@ -206,7 +206,7 @@ public class DailyCollectionFragment extends BaseFragment implements SearchListe
             @Override
             public void onPDFReady(String fileLocation) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, fileLocation != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }
@@ -258,6 +258,14 @@ public class DailyCollectionFragment extends BaseFragment implements SearchListe
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport8(report8s);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

@@ -192,7 +192,7 @@ public class DispatchFragment extends BaseFragment implements SearchListener {
             @Override
             public void onPDFReady(String path) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, path != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         });
         creator.execute();
@@ -248,6 +248,14 @@ public class DispatchFragment extends BaseFragment implements SearchListener {
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport4(report4s);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

@@ -181,8 +181,8 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
                 fabGeneratePDF.setVisibility(View.VISIBLE);
                 showReport5(report5s);
             }
-        } catch (JSONException je) {
-
+        } catch (JSONException | IndexOutOfBoundsException je) {
+            je.printStackTrace();
         }
     }
 
@@ -210,7 +210,7 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
             @Override
             public void onPDFReady(String path) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, path != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         });
         creator.execute();
@@ -266,6 +266,14 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport5(report5s);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

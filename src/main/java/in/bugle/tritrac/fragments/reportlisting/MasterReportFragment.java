@@ -72,8 +72,8 @@ public class MasterReportFragment extends BaseFragment implements SearchListener
         // shown.
         getMainActivity().tvTitle.setText(report_date);
         getMainActivity().ivSearch.setVisibility(View.VISIBLE);
-        // Registered here and cleared in onStop, so the activity's search icon only reaches this
-        // fragment while it is started.
+        // Registered here and in onStart, cleared in onStop, so the activity's search icon only
+        // reaches this fragment while it is started.
         getMainActivity().searchListener = this;
         // context is set in onAttach, which runs before onActivityCreated. The header is inflated
         // without a parent and then added to rlMain.
@@ -143,6 +143,7 @@ public class MasterReportFragment extends BaseFragment implements SearchListener
                 showReport10(report10s);
             }
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -173,6 +174,14 @@ public class MasterReportFragment extends BaseFragment implements SearchListener
             rlSearch.setVisibility(View.VISIBLE);
             etSearch.requestFocus();
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

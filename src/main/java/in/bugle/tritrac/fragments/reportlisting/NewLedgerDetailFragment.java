@@ -109,7 +109,7 @@ public class NewLedgerDetailFragment extends BaseFragment {
             @Override
             public void onPDFReady(String pdfPath) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, pdfPath != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }

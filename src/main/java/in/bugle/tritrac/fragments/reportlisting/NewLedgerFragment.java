@@ -109,10 +109,8 @@ public class NewLedgerFragment extends BaseFragment implements SearchListener {
         rlMain.addView(headerView);
         vDivider.setVisibility(View.VISIBLE);
 
-        // Parse and show only when no adapter has been built yet.
-        if(adapter == null) {
-            showNewLedger();
-        }
+        // Parsed again whenever the view is made anew, since the new list and header start empty.
+        showNewLedger();
 
         etSearch.setHint("Search Party Name");
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -184,7 +182,7 @@ public class NewLedgerFragment extends BaseFragment implements SearchListener {
 
 
         }catch (JSONException ex){
-
+            ex.printStackTrace();
         }
     }
 
@@ -220,7 +218,7 @@ public class NewLedgerFragment extends BaseFragment implements SearchListener {
             @Override
             public void onPDFReady(String file) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, file != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
 
@@ -233,7 +231,7 @@ public class NewLedgerFragment extends BaseFragment implements SearchListener {
 
         // Checks the current grant state rather than grantResults. permissions[0] is the only
         // permission requested with code 101.
-        if (ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 101:
                     generatePdf();
@@ -266,6 +264,14 @@ public class NewLedgerFragment extends BaseFragment implements SearchListener {
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport9(report9s);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

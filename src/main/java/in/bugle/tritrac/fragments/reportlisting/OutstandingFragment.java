@@ -190,7 +190,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
 
 
         }catch (JSONException ex){
-
+            ex.printStackTrace();
         }
     }
 
@@ -216,7 +216,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
             @Override
             public void onPDFReady(String file) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, file != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
 
@@ -229,7 +229,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
 
         // Checks the current grant state rather than grantResults. permissions[0] is the only
         // permission requested with code 101.
-        if (ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 101:
                     generatePdf();
@@ -270,6 +270,14 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport6(report6s);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

@@ -163,9 +163,8 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
                 report7s.add(report7);
             }
             // This drops the last row. The row that is then last supplies the header totals, and
-            // it and one more row are removed too. This needs at least three rows after the
-            // header, or remove(-1) throws IndexOutOfBoundsException, which the catch does not
-            // cover.
+            // it and one more row are removed too. With fewer than three rows after the header,
+            // the IndexOutOfBoundsException is caught below and nothing is listed.
             report7s.remove(report7s.size() - 1);
             tvOrderQty.setText(report7s.get(report7s.size() - 1).getOrder_qty());
             tvDespQty.setText(report7s.get(report7s.size() - 1).getDesp_qty());
@@ -179,7 +178,8 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
                 fabGeneratePDF.setVisibility(View.VISIBLE);
                 showReport7(report7s);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
 
@@ -205,7 +205,7 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
             @Override
             public void onPDFReady(String path) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, path != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }
@@ -214,7 +214,7 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This checks the current permission state rather than grantResults.
-        if (ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 101:
                     generatePdf();
@@ -256,6 +256,14 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
         etSearch.setText("");
         rlSearch.setVisibility(View.GONE);
         showReport7(report7s);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

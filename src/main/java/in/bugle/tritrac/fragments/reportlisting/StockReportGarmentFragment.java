@@ -93,6 +93,7 @@ public class StockReportGarmentFragment extends BaseFragment {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -117,7 +118,7 @@ public class StockReportGarmentFragment extends BaseFragment {
             @Override
             public void onPDFReady(String path) {
                 fabGeneratePDF.setVisibility(View.VISIBLE);
-                Toast.makeText(context, "Report has been exported as a PDF!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, path != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.", Toast.LENGTH_SHORT).show();
             }
         }).execute();
     }
@@ -126,7 +127,7 @@ public class StockReportGarmentFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This reads the current permission state instead of grantResults.
-        if (ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 101:
                     generatePdf();

@@ -97,7 +97,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
                         fabGeneratePDF.setVisibility(View.GONE);
                         ArrayList<Report1> report2s = new ArrayList<>();
                         for (int i = 0; i < report1s.size(); i++) {
-                            if (report1s.get(i).getDescription().toLowerCase().contains(s.toString().toLowerCase())) {
+                            if (report1s.get(i).getDescription() != null && report1s.get(i).getDescription().toLowerCase().contains(s.toString().toLowerCase())) {
                                 report2s.add(report1s.get(i));
                             }
                         }
@@ -136,7 +136,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
                 showReport1(report1s);
             }
         } catch (JSONException e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -162,7 +162,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
                     @Override
                     public void onPDFReady(String path) {
                         fabGeneratePDF.setVisibility(View.VISIBLE);
-                        Toast.makeText(context,"Report has been exported as a PDF!",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,path != null ? "Report has been exported as a PDF!" : "Report could not be exported as a PDF.",Toast.LENGTH_SHORT).show();
                     }
                 });
         pdfCreator.execute();
@@ -171,7 +171,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED){
+        if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED){
             switch(requestCode){
                 case 101:
                     generatePdf();
@@ -208,6 +208,14 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
     private void showReport1(ArrayList<Report1> report1s) {
         StockSummaryAdatper adatper = new StockSummaryAdatper(context, report1s);
         lvMain.setAdapter(adatper);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop gives up the search icon; a screen that starts again takes it back.
+        getMainActivity().ivSearch.setVisibility(View.VISIBLE);
+        getMainActivity().searchListener = this;
     }
 
     @Override

@@ -40,7 +40,8 @@ import java.util.ArrayList;
 
 /**
  * Renders a header view and a body view to JPEG snapshots and writes them under a title into one
- * PDF. The listener gets the path in onPostExecute, on the main thread.
+ * PDF. The listener gets the path in onPostExecute, on the main thread, or null when the PDF could
+ * not be written.
  */
 public class PDFCreator extends AsyncTask<Void, Void, String> {
     private static final String TAG = "PDFCreator";
@@ -52,6 +53,7 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
     private String date;
     private final PDFListener pdfListener;
     private ProgressDialog dialog = null;
+    private ArrayList<ByteArrayOutputStream> byteArrayOutputStreamArrayList;
 
     /**
      * date must not be null because getFilePath calls replaceAll on it. subFile may be null or
@@ -78,6 +80,8 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
             dialog.setCancelable(false);
             dialog.show();
         }
+        // The views are drawn here, on the main thread that owns them.
+        byteArrayOutputStreamArrayList = getByteArrayOutputStreamList();
     }
 
     @Override
@@ -87,9 +91,10 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
         Log.d(TAG, "doInBackground: " + reportFilePath);
 
 
-        try {
+        // The stream is closed even when the document fails part way.
+        try (FileOutputStream outputStream = new FileOutputStream(reportFilePath)) {
             Document document = new Document();
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(reportFilePath));
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             // Registered before open() so that onEndPage runs for every page, including the first.
             writer.setPageEvent(pdfPageEventHelper);
 
@@ -99,8 +104,6 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
             // unnumbered.
             PdfPTable mainTable = getTitle(fileName);
             document.add(mainTable);
-
-            ArrayList<ByteArrayOutputStream> byteArrayOutputStreamArrayList = getByteArrayOutputStreamList();
 
             for (int i = 0; i < byteArrayOutputStreamArrayList.size(); i++) {
                 Log.d(TAG, "doInBackground: " + i + " Image Stream added to PDF.");
@@ -121,6 +124,7 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
 
             //close the document
             document.close();
+            return reportFilePath;
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
@@ -131,7 +135,7 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
         }
 
-        return reportFilePath;
+        return null;
     }
 
     public PdfPTable getTitle(String title) {
@@ -266,10 +270,12 @@ public class PDFCreator extends AsyncTask<Void, Void, String> {
 
                     PdfContentByte cb = writer.getDirectContent();
                     cb.setColorFill(BaseColor.GRAY);
+                    cb.beginText();
                     cb.setFontAndSize(BaseFont.createFont(), 15f);
 
                     cb.setTextMatrix(page.getRight(30), page.getBottom(20));
                     cb.showText(String.valueOf(pagenumber));
+                    cb.endText();
                 } catch (DocumentException | IOException e) {
                     e.printStackTrace();
                 }

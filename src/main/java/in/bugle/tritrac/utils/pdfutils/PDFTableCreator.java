@@ -33,7 +33,8 @@ import java.util.ArrayList;
 
 /**
  * Writes the title and a 15-column table built from reportDetails into a landscape A4 PDF. It
- * reports the file path to the listener in onPostExecute.
+ * reports the file path to the listener in onPostExecute, or null when the PDF could not be
+ * written.
  */
 public class PDFTableCreator extends AsyncTask<Void, Void, String> {
 
@@ -79,11 +80,11 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
         Log.d(TAG, "doInBackground: " + reportFilePath);
 
 
-        try {
+        try (FileOutputStream outputStream = new FileOutputStream(reportFilePath)) {
             // The rotated A4 page gives the 15 columns the longer side. At 842 points wide, the
             // page event draws numbers at x = 812.
             Document document = new Document(PageSize.A4.rotate());
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(reportFilePath));
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             // Registered before open() so that onEndPage runs for every page.
             writer.setPageEvent(pdfPageEventHelper);
             document.open();
@@ -98,6 +99,7 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
 
             //close the document
             document.close();
+            return reportFilePath;
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
@@ -106,7 +108,7 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
         }
 
-        return reportFilePath;
+        return null;
     }
 
     private PdfPTable getDataTable() throws DocumentException {
@@ -124,7 +126,7 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
             headerCell.setBackgroundColor(new BaseColor(0, 121, 182));
             headerCell.setPaddingBottom(5f);
             headerCell.setHorizontalAlignment(Element.ALIGN_LEFT);
-            headerCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            headerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             mainTable.addCell(headerCell);
         }
 
@@ -143,92 +145,92 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
             // value is written as a single space.
             PdfPCell dateCell = new PdfPCell(new Phrase(!report2.getColour_name().isEmpty() ? report2.getColour_name() : " ", bodyFont));
             dateCell.setHorizontalAlignment(Element.ALIGN_LEFT);
-            dateCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            dateCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             dateCell.setPaddingBottom(5f);
             mainTable.addCell(dateCell);
 
             // Numeric-style columns are right-aligned. Only the first column is left-aligned.
             PdfPCell playerCell = new PdfPCell(new Phrase(!report2.getS().isEmpty() ? report2.getS() : " ", bodyFont));
             playerCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            playerCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            playerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             playerCell.setPaddingBottom(5f);
             mainTable.addCell(playerCell);
 
             PdfPCell hyphenCell = new PdfPCell(new Phrase(!report2.getHyphen().isEmpty() ? report2.getHyphen() : " ", bodyFont));
             hyphenCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            hyphenCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            hyphenCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             hyphenCell.setPaddingBottom(5f);
             mainTable.addCell(hyphenCell);
 
             PdfPCell mCell = new PdfPCell(new Phrase(!report2.getM().isEmpty() ? report2.getM() : " ", bodyFont));
             mCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            mCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            mCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             mCell.setPaddingBottom(5f);
             mainTable.addCell(mCell);
 
             PdfPCell lCell = new PdfPCell(new Phrase(!report2.getL().isEmpty() ? report2.getL() : " ", bodyFont));
             lCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            lCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            lCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             lCell.setPaddingBottom(5f);
             mainTable.addCell(lCell);
 
             PdfPCell xlCell = new PdfPCell(new Phrase(!report2.getXL().isEmpty() ? report2.getXL() : " ", bodyFont));
             xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            xlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             xlCell.setPaddingBottom(5f);
             mainTable.addCell(xlCell);
 
             PdfPCell xxlCell = new PdfPCell(new Phrase(!report2.getXXL().isEmpty() ? report2.getXXL() : " ", bodyFont));
             xxlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            xxlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            xxlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             xxlCell.setPaddingBottom(5f);
             mainTable.addCell(xxlCell);
             
             PdfPCell three_xlCell = new PdfPCell(new Phrase(!report2.getThree_xl().isEmpty() ? report2.getThree_xl() : " ", bodyFont));
             three_xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            three_xlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            three_xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             three_xlCell.setPaddingBottom(5f);
             mainTable.addCell(three_xlCell);
 
             PdfPCell four_xlCell = new PdfPCell(new Phrase(!report2.getFour_xl().isEmpty() ? report2.getFour_xl() : " ", bodyFont));
             four_xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            four_xlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            four_xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             four_xlCell.setPaddingBottom(5f);
             mainTable.addCell(four_xlCell);
 
             PdfPCell five_xlCell = new PdfPCell(new Phrase(!report2.getFive_xl().isEmpty() ? report2.getFive_xl() : " ", bodyFont));
             five_xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            five_xlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            five_xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             five_xlCell.setPaddingBottom(5f);
             mainTable.addCell(five_xlCell);
 
             PdfPCell six_xlCell = new PdfPCell(new Phrase(!report2.getSiz_xl().isEmpty() ? report2.getSiz_xl() : " ", bodyFont));
             six_xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            six_xlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            six_xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             six_xlCell.setPaddingBottom(5f);
             mainTable.addCell(six_xlCell);
 
             PdfPCell seven_xlCell = new PdfPCell(new Phrase(!report2.getSeven_xl().isEmpty() ? report2.getSeven_xl() : " ", bodyFont));
             seven_xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            seven_xlCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            seven_xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             seven_xlCell.setPaddingBottom(5f);
             mainTable.addCell(seven_xlCell);
 
             PdfPCell inCell = new PdfPCell(new Phrase(!report2.getIn().isEmpty() ? report2.getIn() : " ", bodyFont));
             inCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            inCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            inCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             inCell.setPaddingBottom(5f);
             mainTable.addCell(inCell);
 
             PdfPCell outCell = new PdfPCell(new Phrase(!report2.getOut().isEmpty() ? report2.getOut() : " ", bodyFont));
             outCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            outCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            outCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             outCell.setPaddingBottom(5f);
             mainTable.addCell(outCell);
 
             PdfPCell balCell = new PdfPCell(new Phrase(!report2.getBal().isEmpty() ? report2.getBal() : " ", bodyFont));
             balCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            balCell.setVerticalAlignment(Element.ALIGN_CENTER);
+            balCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             balCell.setPaddingBottom(5f);
             mainTable.addCell(balCell);
         }
@@ -305,10 +307,12 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
 
                     PdfContentByte cb = writer.getDirectContent();
                     cb.setColorFill(BaseColor.GRAY);
+                    cb.beginText();
                     cb.setFontAndSize(BaseFont.createFont(), 15f);
 
                     cb.setTextMatrix(page.getRight(30), page.getBottom(20));
                     cb.showText(String.valueOf(pagenumber));
+                    cb.endText();
                 } catch (DocumentException | IOException e) {
                     e.printStackTrace();
                 }
