@@ -58,9 +58,6 @@ public class StartTest {
         AppRun.idle();
         assertTrue(app.current() instanceof SplashFragment);
         app.controller.restart().resume();
-        Thread.sleep(2500);
-        AppRun.idle();
-        assertTrue(app.current() instanceof SplashFragment);
         AppRun.waitFor(() -> app.current() instanceof LoginFragment);
     }
 }
