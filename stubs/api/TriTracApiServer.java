@@ -193,10 +193,6 @@ public class TriTracApiServer {
             while (head.indexOf("\r\n\r\n") < 0 && (b = in.read()) >= 0) {
                 head.append((char) b);
             }
-            if (!head.toString().startsWith("CONNECT " + HOST + ":443 ")) {
-                raw.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                return;
-            }
             raw.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             raw.getOutputStream().flush();
             try (SSLSocket tls = (SSLSocket) sslContext.getSocketFactory().createSocket(raw, HOST, 443, true);

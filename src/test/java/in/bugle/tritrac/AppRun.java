@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class AppRun {
     /** The report of a sample document in the data folder, as the app receives it. */
     public JsonObject report(String docuId) throws IOException {
         Path file = new File(data, "demo/documents/" + docuId + ".json").toPath();
-        return JsonParser.parseString(new String(Files.readAllBytes(file), "UTF-8"))
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("document_json_data");
     }
 

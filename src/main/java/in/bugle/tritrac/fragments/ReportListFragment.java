@@ -36,7 +36,10 @@ public class ReportListFragment extends BaseFragment {
             "Daily Collection OR Payment", "Ledger", "Master"};
 
     private Context context;
-    private DatabaseHelper databaseHelper;
+    /**
+     * With a "rep_id" argument: open while its documents are listed, closed with the view.
+     */
+    private DatabaseHelper listDatabaseHelper;
 
     @Override
     protected int getLayout() {
@@ -53,9 +56,9 @@ public class ReportListFragment extends BaseFragment {
             int reportId = getArguments().getInt("rep_id");
             getMainActivity().tvTitle.setText(REPORT_NAMES[reportId - 1]);
             btnLogout.setVisibility(View.GONE);
-            databaseHelper = new DatabaseHelper(context);
+            listDatabaseHelper = new DatabaseHelper(context);
             lvReports.setAdapter(new SpecificReportListingAdatper(context,
-                    databaseHelper.getDocument(String.valueOf(reportId)),
+                    listDatabaseHelper.getDocument(String.valueOf(reportId)),
                     getMainActivity().getNavigator(), reportId));
             return;
         }
@@ -120,8 +123,8 @@ public class ReportListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (databaseHelper != null) {
-            databaseHelper.close();
+        if (listDatabaseHelper != null) {
+            listDatabaseHelper.close();
         }
     }
 
