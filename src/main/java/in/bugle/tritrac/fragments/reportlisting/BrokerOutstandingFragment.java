@@ -93,7 +93,7 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
         getMainActivity().ivSearch.setVisibility(View.VISIBLE);
         getMainActivity().searchListener = this;
         // Inflated with no parent and attached to rlMain below; the header fields must be found
-        // before showDailyCollection fills them.
+        // before showBrokerOutstanding fills them.
         headerView = LayoutInflater.from(context).inflate(R.layout.head_single_outstanding,null);
         tvCompanyName = (TextView)headerView.findViewById(R.id.tv_company_name_header_outstanding);
         tvReportType = (TextView)headerView.findViewById(R.id.tv_report_type_header_outstanding);
@@ -103,7 +103,7 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
         tvBalance = (TextView)headerView.findViewById(R.id.tv_bal_header_outstanding);
         rlMain.addView(headerView);
         vDivider.setVisibility(View.VISIBLE);
-        showDailyCollection();
+        showBrokerOutstanding();
         etSearch.setHint("Search");
         etSearch.addTextChangedListener(new TextWatcher()
                                         {
@@ -164,7 +164,7 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
     }
 
     private
-    void showDailyCollection()
+    void showBrokerOutstanding()
     {
         // A missing key or malformed JSON stops parsing at that point: later totals stay unset, no
         // list is shown and the exception is only logged.

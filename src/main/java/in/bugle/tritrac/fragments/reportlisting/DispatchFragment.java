@@ -78,7 +78,7 @@ public class DispatchFragment extends BaseFragment implements SearchListener {
         getMainActivity().tvTitle.setVisibility(View.VISIBLE);
         getMainActivity().tvTitle.setText("Reports");
 
-        // showDailyCollection parses report_json, so it is expected to hold a JSON object with a
+        // showDispatch parses report_json, so it is expected to hold a JSON object with a
         // "report_object" member.
         report_date = getArguments().getString("document_date");
         report_json = getArguments().getString("document_json");
@@ -100,7 +100,7 @@ public class DispatchFragment extends BaseFragment implements SearchListener {
 
         // Must run after the header TextViews are looked up, since parsing writes the company name
         // and report type into them.
-        showDailyCollection();
+        showDispatch();
 
         etSearch.setHint("Search Item Name");
 
@@ -144,7 +144,7 @@ public class DispatchFragment extends BaseFragment implements SearchListener {
      * reads each element into a Report4. report4s is replaced on every call. On a JSONException
      * nothing is listed and the export button is not shown, since both happen only after the loop.
      */
-    private void showDailyCollection() {
+    private void showDispatch() {
         try {
             Gson gson = new Gson();
             report4s = new ArrayList<>();

@@ -78,7 +78,7 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
         getMainActivity().tvTitle.setVisibility(View.VISIBLE);
         getMainActivity().tvTitle.setText("Reports");
 
-        // showDailyCollection parses report_json, so it is expected to hold a JSON object with a
+        // showLedgerSummary parses report_json, so it is expected to hold a JSON object with a
         // "report_object" member.
         report_date = getArguments().getString("document_date");
         report_json = getArguments().getString("document_json");
@@ -102,7 +102,7 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
         vDivider.setVisibility(View.VISIBLE);
 
         // Must follow the header lookups, since parsing fills all six header TextViews.
-        showDailyCollection();
+        showLedgerSummary();
 
         etSearch.setHint("Search Party Name");
 
@@ -145,7 +145,7 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
      * display_attributes. Entry 0 supplies the company name and report type, and entry 1 is
      * skipped. On a JSONException the header may be partly filled and nothing is listed.
      */
-    private void showDailyCollection() {
+    private void showLedgerSummary() {
         try {
             Gson gson = new Gson();
             report5s = new ArrayList<>();

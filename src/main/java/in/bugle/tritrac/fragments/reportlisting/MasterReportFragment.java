@@ -83,7 +83,7 @@ public class MasterReportFragment extends BaseFragment implements SearchListener
         rlMain.addView(headerView);
         vDivider.setVisibility(View.VISIBLE);
         // Must run after tvCompanyName and tvReportType are looked up, because it writes both.
-        showNewLedger();
+        showMasterReport();
         etSearch.setHint("Search Party Name");
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -120,7 +120,7 @@ public class MasterReportFragment extends BaseFragment implements SearchListener
         });
     }
 
-    private void showNewLedger() {
+    private void showMasterReport() {
         // A JSONException stops parsing. Rows added before it stay in report10s, and no adapter is
         // set.
         try {

@@ -109,7 +109,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
         vDivider.setVisibility(View.VISIBLE);
 
         // Parses on every onActivityCreated. There is no adapter check here.
-        showDailyCollection();
+        showOutstanding();
 
         etSearch.setHint("Search Party Name");
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -156,7 +156,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
      * and a "Party Details" array. Each entry is mapped to a Report6 by Gson. Any JSONException
      * stops parsing where it occurs and shows no message.
      */
-    private void showDailyCollection() {
+    private void showOutstanding() {
         try {
             Gson gson = new Gson();
             Report6 report6 = null;

@@ -100,7 +100,7 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
         rlHeader.addView(headerView);
         vDivider.setVisibility(View.VISIBLE);
 
-        showDailyCollection();
+        showSalesOrderSummary();
 
         etSearch.setHint("Search Party Name");
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -144,7 +144,7 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
      * Entry 0 of "push_attributes" holds the company and report type. Later entries are rows, and
      * the last three get special handling below.
      */
-    private void showDailyCollection() {
+    private void showSalesOrderSummary() {
         try {
             Gson gson = new Gson();
             report7s = new ArrayList<>();

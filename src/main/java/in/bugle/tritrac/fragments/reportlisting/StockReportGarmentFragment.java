@@ -60,14 +60,14 @@ public class StockReportGarmentFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         getMainActivity().tvTitle.setVisibility(View.VISIBLE);
         getMainActivity().tvTitle.setText("Reports");
-        // Both arguments must be present, since showDailyCollection parses the JSON right away.
+        // Both arguments must be present, since showStockReportGarment parses the JSON right away.
         report_date = getArguments().getString("document_date");
         report_json = getArguments().getString("document_json");
         getMainActivity().tvTitle.setText(report_date);
-        showDailyCollection();
+        showStockReportGarment();
     }
 
-    private void showDailyCollection() {
+    private void showStockReportGarment() {
         try {
             Gson gson = new Gson();
             report2s = new ArrayList<>();

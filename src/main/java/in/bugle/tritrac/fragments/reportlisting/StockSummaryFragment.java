@@ -82,7 +82,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
         tvReportType = (TextView) headerView.findViewById(R.id.tv_report_type_header_stock);
         rlMain.addView(headerView);
         vDivider.setVisibility(View.VISIBLE);
-        showDailyCollection();
+        showStockSummary();
         etSearch.setHint("Search Party Name");
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -118,7 +118,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
     }
 
 
-    private void showDailyCollection() {
+    private void showStockSummary() {
         try {
             Gson gson = new Gson();
             report1s = new ArrayList<>();
