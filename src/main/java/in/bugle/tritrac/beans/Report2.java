@@ -31,7 +31,7 @@ public class Report2 {
     @SerializedName("5XL")
     private String five_xl;
     @SerializedName("6XL")
-    private String siz_xl;
+    private String six_xl;
     @SerializedName("7XL")
     private String seven_xl;
     @SerializedName("In.")
@@ -125,12 +125,12 @@ public class Report2 {
         this.five_xl = five_xl;
     }
 
-    public String getSiz_xl() {
-        return siz_xl;
+    public String getSix_xl() {
+        return six_xl;
     }
 
-    public void setSiz_xl(String siz_xl) {
-        this.siz_xl = siz_xl;
+    public void setSix_xl(String six_xl) {
+        this.six_xl = six_xl;
     }
 
     public String getSeven_xl() {

@@ -209,7 +209,7 @@ public class ScrollingTable extends LinearLayout {
             tv5XL.setMinWidth(150);
             trbody.addView(tv5XL);
             TextView tv6XL = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextRight));
-            tv6XL.setText(report2s.get(j).getSiz_xl());
+            tv6XL.setText(report2s.get(j).getSix_xl());
             tv6XL.setMinWidth(150);
             trbody.addView(tv6XL);
             TextView tv7XL = new TextView(new ContextThemeWrapper(this.context,R.style.BodyTextRight));

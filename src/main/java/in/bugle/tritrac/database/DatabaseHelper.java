@@ -15,21 +15,21 @@ public class DatabaseHelper {
     private Realm realm;
 
     public DatabaseHelper(Context context) {
-        iniDatabaseHelper(context);
+        initDatabaseHelper(context);
     }
 
-    public void iniDatabaseHelper(Context context) {
+    public void initDatabaseHelper(Context context) {
         // Any schema change to the stored models wipes the whole database instead of migrating it,
         // so saved documents do not survive an upgrade that changes Document.
         RealmConfiguration config = new RealmConfiguration.Builder(context).deleteRealmIfMigrationNeeded().build();
         realm = Realm.getInstance(config);
     }
 
-    public void saveDocument(Document documents) {
+    public void saveDocument(Document document) {
         realm.beginTransaction();
         // A document whose primary key already exists replaces the stored copy rather than adding
         // a duplicate.
-        realm.copyToRealmOrUpdate(documents);
+        realm.copyToRealmOrUpdate(document);
         realm.commitTransaction();
     }
 
@@ -42,10 +42,10 @@ public class DatabaseHelper {
 
     public ArrayList<Document> getDocument(String report_id) {
         // Matches on the "rep_id" field and gives an empty list when nothing matches.
-        RealmResults<Document> document = realm.where(Document.class).equalTo("rep_id", report_id).findAll();
+        RealmResults<Document> results = realm.where(Document.class).equalTo("rep_id", report_id).findAll();
         ArrayList<Document> documents = new ArrayList<>();
-        for (Document document1 : document) {
-            documents.add(document1);
+        for (Document document : results) {
+            documents.add(document);
         }
         return documents;
     }

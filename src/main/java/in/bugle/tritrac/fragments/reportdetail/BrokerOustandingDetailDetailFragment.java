@@ -63,14 +63,14 @@ public class BrokerOustandingDetailDetailFragment extends BaseFragment {
         Gson gson = new Gson();
         // The "detail_data" argument must hold Report6 JSON with a detail list present, because
         // size() is called on it below.
-        Report6 report5 = gson.fromJson(getArguments().getString("detail_data"), Report6.class);
-        tvPartyName.setText(report5.getParty_name());
-        tvDebit.setText(report5.getAmount());
-        tvCredit.setText(report5.getRec_amt());
-        tvBalance.setText(report5.getBal_amt());
+        Report6 report6 = gson.fromJson(getArguments().getString("detail_data"), Report6.class);
+        tvPartyName.setText(report6.getParty_name());
+        tvDebit.setText(report6.getAmount());
+        tvCredit.setText(report6.getRec_amt());
+        tvBalance.setText(report6.getBal_amt());
         // With no detail rows the list gets no adapter and only a short toast appears.
-        if (report5.getDetail().size() > 0) {
-            showLedgerDetails(report5.getDetail());
+        if (report6.getDetail().size() > 0) {
+            showLedgerDetails(report6.getDetail());
         } else {
             Toast.makeText(context, "No Details Available", Toast.LENGTH_SHORT).show();
         }

@@ -150,10 +150,10 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
             Gson gson = new Gson();
             report5s = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(report_json);
-            JSONObject dayOpeningObject = jsonObject.getJSONObject("report_object");
-            JSONArray reportJsonArray = dayOpeningObject.getJSONArray("push_attributes");
-            JSONObject statsObject = reportJsonArray.getJSONObject(0);
-            JSONObject reportJsonObject = statsObject.getJSONObject("display_attributes");
+            JSONObject reportObject = jsonObject.getJSONObject("report_object");
+            JSONArray reportJsonArray = reportObject.getJSONArray("push_attributes");
+            JSONObject headerObject = reportJsonArray.getJSONObject(0);
+            JSONObject reportJsonObject = headerObject.getJSONObject("display_attributes");
             tvCompanyName.setText(reportJsonObject.getString("Company Name"));
             tvReportType.setText(reportJsonObject.getString("Report Type"));
 

@@ -158,8 +158,8 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
 
             // Starts at 1 to skip the header entry.
             for (int i = 1; i < jsonArray.length(); i++) {
-                String JSON_DATA = jsonArray.getJSONObject(i).getJSONObject("display_attributes").toString();
-                Report7 report7 = gson.fromJson(JSON_DATA, Report7.class);
+                String jsonData = jsonArray.getJSONObject(i).getJSONObject("display_attributes").toString();
+                Report7 report7 = gson.fromJson(jsonData, Report7.class);
                 report7s.add(report7);
             }
             // This drops the last row. The row that is then last supplies the header totals, and

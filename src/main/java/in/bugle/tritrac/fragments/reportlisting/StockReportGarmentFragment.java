@@ -81,8 +81,8 @@ public class StockReportGarmentFragment extends BaseFragment {
 
             // Every entry after the header becomes a row. No trailing rows are removed here.
             for (int i = 1; i < jsonArray.length(); i++) {
-                String JSON_DATA = jsonArray.getJSONObject(i).getJSONObject("display_attributes").toString();
-                Report2 report2 = gson.fromJson(JSON_DATA, Report2.class);
+                String jsonData = jsonArray.getJSONObject(i).getJSONObject("display_attributes").toString();
+                Report2 report2 = gson.fromJson(jsonData, Report2.class);
                 report2s.add(report2);
             }
 

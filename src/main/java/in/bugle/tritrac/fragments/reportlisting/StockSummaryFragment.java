@@ -95,13 +95,13 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
                 if (report1s != null && report1s.size() > 0) {
                     if (s.length() > 0) {
                         fabGeneratePDF.setVisibility(View.GONE);
-                        ArrayList<Report1> report2s = new ArrayList<>();
+                        ArrayList<Report1> filteredReports = new ArrayList<>();
                         for (int i = 0; i < report1s.size(); i++) {
                             if (report1s.get(i).getDescription() != null && report1s.get(i).getDescription().toLowerCase().contains(s.toString().toLowerCase())) {
-                                report2s.add(report1s.get(i));
+                                filteredReports.add(report1s.get(i));
                             }
                         }
-                        showReport1(report2s);
+                        showReport1(filteredReports);
                     } else {
                         fabGeneratePDF.setVisibility(View.VISIBLE);
                         showReport1(report1s);

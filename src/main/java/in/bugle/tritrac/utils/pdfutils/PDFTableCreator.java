@@ -143,18 +143,18 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
             Report2 report2 = reportDetails.get(dataCount);
             // Every getter must return a non-null value, because isEmpty is called on it. An empty
             // value is written as a single space.
-            PdfPCell dateCell = new PdfPCell(new Phrase(!report2.getColour_name().isEmpty() ? report2.getColour_name() : " ", bodyFont));
-            dateCell.setHorizontalAlignment(Element.ALIGN_LEFT);
-            dateCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            dateCell.setPaddingBottom(5f);
-            mainTable.addCell(dateCell);
+            PdfPCell colourNameCell = new PdfPCell(new Phrase(!report2.getColour_name().isEmpty() ? report2.getColour_name() : " ", bodyFont));
+            colourNameCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+            colourNameCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+            colourNameCell.setPaddingBottom(5f);
+            mainTable.addCell(colourNameCell);
 
             // Numeric-style columns are right-aligned. Only the first column is left-aligned.
-            PdfPCell playerCell = new PdfPCell(new Phrase(!report2.getS().isEmpty() ? report2.getS() : " ", bodyFont));
-            playerCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            playerCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            playerCell.setPaddingBottom(5f);
-            mainTable.addCell(playerCell);
+            PdfPCell sCell = new PdfPCell(new Phrase(!report2.getS().isEmpty() ? report2.getS() : " ", bodyFont));
+            sCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+            sCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+            sCell.setPaddingBottom(5f);
+            mainTable.addCell(sCell);
 
             PdfPCell hyphenCell = new PdfPCell(new Phrase(!report2.getHyphen().isEmpty() ? report2.getHyphen() : " ", bodyFont));
             hyphenCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -204,7 +204,7 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
             five_xlCell.setPaddingBottom(5f);
             mainTable.addCell(five_xlCell);
 
-            PdfPCell six_xlCell = new PdfPCell(new Phrase(!report2.getSiz_xl().isEmpty() ? report2.getSiz_xl() : " ", bodyFont));
+            PdfPCell six_xlCell = new PdfPCell(new Phrase(!report2.getSix_xl().isEmpty() ? report2.getSix_xl() : " ", bodyFont));
             six_xlCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
             six_xlCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             six_xlCell.setPaddingBottom(5f);
