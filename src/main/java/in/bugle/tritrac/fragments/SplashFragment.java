@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import in.bugle.tritrac.R;
+import in.bugle.tritrac.utils.Constants;
 import in.bugle.tritrac.utils.Utils;
 
 public class SplashFragment extends BaseFragment {
@@ -52,7 +53,7 @@ public class SplashFragment extends BaseFragment {
                     return;
                 }
                 // After the delay, open the report list if logged in, otherwise the login screen
-                if (Utils.getStringFromPreferences(context, "is_login").equals("Yes")) {
+                if (Utils.getStringFromPreferences(context, Constants.IS_LOGIN).equals("Yes")) {
                     getMainActivity().getNavigator().setRootFragment(new ReportListFragment());
                 } else {
                     getMainActivity().getNavigator().setRootFragment(new LoginFragment());

@@ -209,7 +209,7 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
             if(!PermissionHelper.isPermissionGrantedFor(context,Manifest.permission.WRITE_EXTERNAL_STORAGE))
             {
                 // Request code 101 must match the case handled in onRequestPermissionsResult.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},PermissionHelper.PERMISSIONS_STORAGE);
             }else
             {
                 generatePdf();
@@ -254,7 +254,7 @@ public class BrokerOutstandingFragment extends BaseFragment implements SearchLis
         }
         switch(requestCode)
         {
-            case 101:
+            case PermissionHelper.PERMISSIONS_STORAGE:
 
                 // Reads the current grant state of the first permission instead of grantResults;
                 // code 101 only ever asks for one permission.

@@ -184,11 +184,11 @@ public class DailyCollectionFragment extends BaseFragment implements SearchListe
     void onClickExport(){
         // Storage permission is only requested at run time from API 23. Earlier versions grant it
         // at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Request code 101 is matched in onRequestPermissionsResult(), which starts the
                 // export once permission is granted.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             }else{
                 generatePdf();
             }
@@ -217,7 +217,7 @@ public class DailyCollectionFragment extends BaseFragment implements SearchListe
         // An interrupted permission request delivers empty arrays
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
-                case 101: {
+                case PermissionHelper.PERMISSIONS_STORAGE: {
                     generatePdf();
                     break;
                 }

@@ -193,7 +193,7 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
         // granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             } else {
                 generatePdf();
             }
@@ -225,7 +225,7 @@ public class LedgerSummaryFragment extends BaseFragment implements SearchListene
             // Uses the current grant state of the first permission rather than grantResults. Only
             // request code 101 leads to an export.
             switch (requestCode) {
-                case 101:
+                case PermissionHelper.PERMISSIONS_STORAGE:
                     generatePdf();
                     break;
             }

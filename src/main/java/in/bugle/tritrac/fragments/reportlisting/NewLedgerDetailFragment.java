@@ -90,7 +90,7 @@ public class NewLedgerDetailFragment extends BaseFragment {
             // Marshmallow+ Permission APIs
             if (!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Request code 101 is the one onRequestPermissionsResult acts on.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             } else {
                 generatePdf();
             }
@@ -121,7 +121,7 @@ public class NewLedgerDetailFragment extends BaseFragment {
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             // Only request code 101 starts an export, and only permissions[0] is checked.
             switch (requestCode) {
-                case 101:
+                case PermissionHelper.PERMISSIONS_STORAGE:
                     generatePdf();
                     break;
             }

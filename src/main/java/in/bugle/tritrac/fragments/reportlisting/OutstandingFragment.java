@@ -200,7 +200,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
         // matched in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             } else {
                 generatePdf();
             }
@@ -231,7 +231,7 @@ public class OutstandingFragment extends BaseFragment implements SearchListener 
         // permission requested with code 101.
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
-                case 101:
+                case PermissionHelper.PERMISSIONS_STORAGE:
                     generatePdf();
                     break;
             }

@@ -189,7 +189,7 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
             if (!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Request code 101 is matched in onRequestPermissionsResult, which then runs the
                 // export.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             } else {
                 generatePdf();
             }
@@ -216,7 +216,7 @@ public class SalesOrderSummaryFragment extends BaseFragment implements SearchLis
         // This checks the current permission state rather than grantResults.
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
-                case 101:
+                case PermissionHelper.PERMISSIONS_STORAGE:
                     generatePdf();
                     break;
             }

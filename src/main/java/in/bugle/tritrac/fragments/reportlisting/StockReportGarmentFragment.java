@@ -102,7 +102,7 @@ public class StockReportGarmentFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Request code 101 is matched in onRequestPermissionsResult.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             } else {
                 generatePdf();
             }
@@ -129,7 +129,7 @@ public class StockReportGarmentFragment extends BaseFragment {
         // This reads the current permission state instead of grantResults.
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
-                case 101:
+                case PermissionHelper.PERMISSIONS_STORAGE:
                     generatePdf();
                     break;
             }

@@ -145,7 +145,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
     void onClickExport(){
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             if (!PermissionHelper.isPermissionGrantedFor(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.PERMISSIONS_STORAGE);
             } else {
                 generatePdf();
             }
@@ -173,7 +173,7 @@ public class StockSummaryFragment extends BaseFragment implements SearchListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissions.length > 0 && ActivityCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED){
             switch(requestCode){
-                case 101:
+                case PermissionHelper.PERMISSIONS_STORAGE:
                     generatePdf();
                     break;
             }

@@ -118,7 +118,7 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
         PdfPTable mainTable = new PdfPTable(15);
         mainTable.setWidthPercentage(100);
         mainTable.setWidths(new float[]{4.00f, .80f, .80f, .80f,.80f,.80f, .80f, .80f, .80f, .80f, .80f, .80f,1, 1, 1});
-        Font headerFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, new BaseColor(255, 255, 255));
+        Font headerFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, BaseColor.WHITE);
 
         // White bold text on a blue background. One header cell is added per entry in headers.
         for (int headerCount = 0; headerCount < headers.length; headerCount++) {
@@ -133,7 +133,7 @@ public class PDFTableCreator extends AsyncTask<Void, Void, String> {
         // The first row repeats at the top of every page the table spills onto.
         mainTable.setHeaderRows(1);
 
-        Font bodyFont = new Font(Font.FontFamily.HELVETICA, 10, Font.NORMAL, new BaseColor(0, 0, 0));
+        Font bodyFont = new Font(Font.FontFamily.HELVETICA, 10, Font.NORMAL, BaseColor.BLACK);
 
         // Each record adds exactly 15 cells, in the same order as the widths and headers. Adding
         // or dropping one shifts every later cell into the wrong column. No records leaves only
