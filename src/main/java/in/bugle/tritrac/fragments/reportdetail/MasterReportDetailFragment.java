@@ -74,10 +74,9 @@ public class MasterReportDetailFragment extends BaseFragment {
 
             Gson gson = new Gson();
 
-            // The "master_detail" string must be present; calling toString on a String returns the
-            // same text.
-            Report10 report10 = gson.fromJson(bundle.getString("master_detail").toString(), Report10.class);
-            Log.d(TAG, "onActivityCreated: " + bundle.getString("master_detail").toString());
+            // The "master_detail" string must be present.
+            Report10 report10 = gson.fromJson(bundle.getString("master_detail"), Report10.class);
+            Log.d(TAG, "onActivityCreated: " + bundle.getString("master_detail"));
             setReportData(report10);
         }
     }
